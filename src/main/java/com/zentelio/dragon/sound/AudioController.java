@@ -83,9 +83,12 @@ public class AudioController {
 	}
 	
 	/**
-	 * Pitch changes are not applied.
+	 * Acts only on the Sound last used by playSound.
 	 */
 	public void setSoundPitch(long soundId, float pitch){
+		if(curr_sound != null){
+			curr_sound.setPitch(soundId, pitch);
+		}
 	}
     
 	public void playMusic(String file, boolean isLoop) {
