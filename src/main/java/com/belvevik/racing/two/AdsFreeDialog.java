@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 /**
  * Builds its layout in code and shows itself from the constructor. The buttons are transparent hit
- * areas drawn over dialogBg.png.
+ * areas, each with its word, drawn over dialogBg.png.
  */
 public class AdsFreeDialog implements View.OnClickListener{
 	private Button btnClose, btnGoPro, btnLoveAds;
@@ -92,6 +92,9 @@ public class AdsFreeDialog implements View.OnClickListener{
 		btnLoveAds.setBackgroundColor(Color.TRANSPARENT);
 		btnGoPro.setBackgroundColor(Color.TRANSPARENT);
 		btnClose.setBackgroundColor(Color.TRANSPARENT);
+		btnLoveAds.setText("Love Ads");
+		btnGoPro.setText("Go Pro");
+		btnClose.setText("Close");
 		
 		RelativeLayout.LayoutParams mParamsClose = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
