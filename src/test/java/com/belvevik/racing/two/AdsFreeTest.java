@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -74,9 +72,5 @@ public class AdsFreeTest extends StartedApp {
 		// Its update dialog does not show here: the library then calls its own private handler
 		// class by reflection, which the JVM refuses (IllegalAccessException) and the library
 		// reports and drops.
-	}
-
-	private SharedPreferences ads() {
-		return activity.getSharedPreferences("ads", Context.MODE_PRIVATE);
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.belvevik.racing.two.assets.PreferenceSettings;
 import com.chartboost.sdk.Chartboost;
@@ -78,9 +76,5 @@ public class AdsTest extends StartedApp {
 		assertEquals(new HashSet<>(Arrays.asList(3, 4, 5)), seen);
 		assertEquals(1, AtEveryFiveActivity.randInt(4, 4));
 		assertEquals(1, AtEveryFiveActivity.randInt(5, 3));
-	}
-
-	private SharedPreferences ads() {
-		return activity.getSharedPreferences("ads", Context.MODE_PRIVATE);
 	}
 }

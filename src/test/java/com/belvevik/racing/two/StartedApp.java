@@ -2,6 +2,9 @@ package com.belvevik.racing.two;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.StandInGL20;
@@ -39,5 +42,10 @@ public abstract class StartedApp {
 		game = (HillClimbGame) activity.getApplicationListener();
 		game.create();
 		game.render();
+	}
+
+	/** The "ads" preferences. */
+	protected SharedPreferences ads() {
+		return activity.getSharedPreferences("ads", Context.MODE_PRIVATE);
 	}
 }
