@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.belvevik.racing.two.assets.PreferenceSettings;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Model.CBError;
