@@ -143,11 +143,11 @@ public class AdsFreeDialog implements View.OnClickListener{
 		BitmapDrawable bmp;
 		try {
 			istr = assetManager.open(strName);
-
+			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		bitmap = BitmapFactory.decodeStream(istr);
 		bmp = new BitmapDrawable(mCtx.getResources(), bitmap);
 		return bmp;
 	}

@@ -1,5 +1,6 @@
 package com.zentelio.dragon.sound;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -78,7 +79,7 @@ public class RokonAudio {
     public void destroy() {
         try {
             int i = 0;
-            while (i < MAX_STREAMS) {
+            while (i < MAX_SOUNDS) {
                 if (soundArr[i] != null) {
                     soundArr[i].unload();
                 }
@@ -116,7 +117,9 @@ public class RokonAudio {
         try {
             // openFd needs the asset stored uncompressed; otherwise it throws and null is
             // returned. Priority is 0.
-            int soundId = this.soundPool.load(((MainActivity)Gdx.app).getAssets().openFd(filename), 0);
+            AssetFileDescriptor fd = ((MainActivity)Gdx.app).getAssets().openFd(filename);
+            int soundId = this.soundPool.load(fd, 0);
+            fd.close();
             SoundFile soundFile = new SoundFile(soundId);
             int freeIndex = -1;
             int index = 0;
@@ -133,8 +136,9 @@ public class RokonAudio {
                     continue;
                 }
 
-                // Returns null when every slot is taken.
+                // Unloads the sound and returns null when every slot is taken.
                 if(freeIndex == -1) {
+                    soundPool.unload(soundId);
                     result = null;
                 } else {
                     soundArr[freeIndex] = soundFile;
