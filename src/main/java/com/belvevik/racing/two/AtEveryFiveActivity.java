@@ -116,7 +116,7 @@ public class AtEveryFiveActivity {
 			if (count >= 1) {
 
 				count = 0;
-				((Activity) (act)).runOnUiThread(new Runnable() {
+				act.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						new Handler().postDelayed(new Runnable() {
@@ -162,7 +162,7 @@ public class AtEveryFiveActivity {
 						count++;
 						Log.d("TAG", "YO YO I am called");
 						Log.i("TESTING", "startapp called");
-					((Activity) (act)).runOnUiThread(new Runnable() {
+					act.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 
@@ -243,7 +243,7 @@ public class AtEveryFiveActivity {
 
 		try {
 
-			((Activity) act).runOnUiThread(new Runnable() {
+			act.runOnUiThread(new Runnable() {
 				public void run() {
 					if (sp.getBoolean("isPremium", false) != true) {
 						Log.i("TAG", "requesting ads free ");
