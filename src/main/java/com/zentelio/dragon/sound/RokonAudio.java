@@ -127,7 +127,7 @@ public class RokonAudio {
             // Scans all 50 slots and keeps the highest free index. For example, with slots 3 and 7
             // free, the sound goes into slot 7.
             while(true) {
-                if(index < 50) {
+                if(index < MAX_SOUNDS) {
                     if(soundArr[index] == null) {
                         freeIndex = index;
                     }
